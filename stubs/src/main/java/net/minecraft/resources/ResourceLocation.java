@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ResourceLocation.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+  public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
+  public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+
+  public static ResourceLocation parse(String id) {
+    String[] parts = id.split(":", 2);
+    return parts.length == 1 ? withDefaultNamespace(id) : new ResourceLocation(parts[0], parts[1]);
+  }
+
+  public String toLanguageKey(String type) { return type + "." + namespace + "." + path; }
+
+  @Override
+  public String toString() { return namespace + ":" + path; }
+}
