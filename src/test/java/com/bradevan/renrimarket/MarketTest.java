@@ -56,7 +56,6 @@ class MarketTest {
         player.getInventory().setItem(0, new ItemStack(ModItems.COIN.get(), 40));
     }
 
-    /** Renders with the mouse on button i of the shop grid. */
     GuiGraphics hover(int i) {
         return render(92 + i % 5 * 28, 94 + i / 5 * 28);
     }

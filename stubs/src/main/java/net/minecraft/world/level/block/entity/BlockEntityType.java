@@ -1,17 +1,15 @@
 // Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
+import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityType<T extends BlockEntity> {
-  public interface BlockEntitySupplier<T extends BlockEntity> {
-    T create(BlockPos pos, BlockState state);
-  }
-
+  /** EntityBlock makes the block entities here, so the factory is not kept. */
   public static final class Builder<T extends BlockEntity> {
-    public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+    public static <T extends BlockEntity> Builder<T> of(BiFunction<BlockPos, BlockState, ? extends T> factory, Block... validBlocks) {
       return new Builder<>();
     }
 
