@@ -20,6 +20,7 @@ public class Item implements ItemLike {
 
   @Override
   public Item asItem() { return this; }
+
   public String getDescriptionId() { return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item"); }
 
   public static class Properties {

@@ -18,6 +18,7 @@ public abstract class Player {
 
     @Override
     public boolean stillValid(Player player) { return true; }
+
   };
   public AbstractContainerMenu containerMenu = inventoryMenu;
   public final List<String> messages = new ArrayList<>();

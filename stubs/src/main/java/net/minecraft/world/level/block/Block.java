@@ -15,6 +15,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
   @Override
   public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
+
   public String getDescriptionId() { return BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block"); }
   public Component getName() { return Component.translatable(getDescriptionId()); }
 }
