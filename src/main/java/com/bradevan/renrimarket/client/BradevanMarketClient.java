@@ -2,8 +2,6 @@ package com.bradevan.renrimarket.client;
 
 import com.bradevan.renrimarket.client.gui.MarketStallScreen;
 import com.bradevan.renrimarket.client.gui.PotionShopScreen;
-import com.bradevan.renrimarket.gui.MarketStallMenu;
-import com.bradevan.renrimarket.gui.PotionShopMenu;
 import com.bradevan.renrimarket.init.ModMenuTypes;
 
 import net.neoforged.api.distmarker.Dist;
@@ -20,11 +18,10 @@ public class BradevanMarketClient {
 
     @SubscribeEvent
     public static void registerScreens(RegisterMenuScreensEvent event) {
-        // Each menu type is bound to its screen. The cast assumes that menu type only ever
-        // produces this menu class.
+        // Each menu type is bound to its screen.
         event.register(ModMenuTypes.MARKET_STALL_MENU.get(),
-                (menu, inventory, title) -> new MarketStallScreen((MarketStallMenu) menu, inventory, title));
+                (menu, inventory, title) -> new MarketStallScreen(menu, inventory, title));
         event.register(ModMenuTypes.POTION_SHOP_MENU.get(),
-                (menu, inventory, title) -> new PotionShopScreen((PotionShopMenu) menu, inventory, title));
+                (menu, inventory, title) -> new PotionShopScreen(menu, inventory, title));
     }
 }
