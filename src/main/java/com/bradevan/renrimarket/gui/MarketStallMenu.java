@@ -33,7 +33,7 @@ public class MarketStallMenu extends AbstractContainerMenu {
     /**
      * The stock slots come first in the layout. quickMoveStack's ranges depend on this order.
      */
-    private static final int STOCK = 18;
+    private static final int STOCK = MarketStallBlockEntity.STOCK_SLOTS;
     private static final int PLAYER_START = STOCK;
     /**
      * Data slots sync as shorts, so the int coin total travels as two 16-bit halves.
