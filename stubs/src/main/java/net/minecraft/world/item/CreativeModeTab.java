@@ -27,13 +27,9 @@ public class CreativeModeTab {
   }
 
   public static class Builder {
-    private Component title;
     private DisplayItemsGenerator generator;
 
-    public Builder title(Component title) {
-      this.title = title;
-      return this;
-    }
+    public Builder title(Component title) { return this; }
 
     public Builder icon(Supplier<ItemStack> icon) { return this; }
 
